@@ -1,0 +1,9 @@
+package com.zenrelin.app;
+
+public class AppConfig {
+    static {
+        System.loadLibrary("api_config");
+    }
+
+    public static native String getApiServerUrl();
+}

@@ -1,0 +1,4 @@
+package com.zenrelin.app;
+
+public class DataBindingTriggerClass {
+}

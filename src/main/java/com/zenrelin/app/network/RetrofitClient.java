@@ -1,5 +1,8 @@
 package com.zenrelin.app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zenrelin.app.AppConfig;
 
 import retrofit2.Retrofit;
@@ -13,6 +16,7 @@ public class RetrofitClient {
             retrofitCdn = new Retrofit.Builder()
                     .baseUrl(AppConfig.getApiServerUrl())
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post) // callers update views
                     .build();
         }
         return retrofitCdn;

@@ -27,6 +27,7 @@ final class TestSupport {
         StandInServer.start();
         StandInServer.mainDataStatus = 200;
         StandInServer.versionCode = "1";
+        StandInServer.webSeedDelayMs = 0;
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 

@@ -364,7 +364,7 @@ public class DownloadService extends Service {
             return bytes + " B";
         } else {
             StringCharacterIterator ci = new StringCharacterIterator("kMGTPE");
-            while (thresh >= (99999)) {
+            while (thresh >= (999_950)) {
                 thresh /= 1000;
                 ci.next();
             }

@@ -5,6 +5,7 @@ import static com.zenrelin.app.TestSupport.movieUrl;
 import static com.zenrelin.app.TestSupport.nextActivity;
 import static com.zenrelin.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.zenrelin.app.services.DownloadService;
 
@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,11 +57,12 @@ public class DetailsActivityTest {
         DetailsActivity details = open("the-quiet-harbor-2022");
         assertEquals("The Quiet Harbor", text(details, R.id.text_name));
         assertEquals("2022", text(details, R.id.tv_genre));
-        assertEquals(" min", text(details, R.id.genre_tv).replaceAll("\\d", ""));
+        assertEquals("98 min", text(details, R.id.genre_tv));
+        assertEquals("409", text(details, R.id.likes));
+        assertEquals("54%", text(details, R.id.rotten));
+        assertEquals("63%", text(details, R.id.spilled));
         assertEquals("7.3/10", text(details, R.id.imdb));
-        assertEquals(text(details, R.id.rotten).replaceAll("\\d", ""), "%");
-        assertEquals(text(details, R.id.spilled).replaceAll("\\d", ""), "%");
-        assertEquals(true, text(details, R.id.tv_details).startsWith("The Quiet Harbor follows"));
+        assertTrue(text(details, R.id.tv_details).startsWith("The Quiet Harbor follows"));
         assertEquals(4, ((RecyclerView) details.findViewById(R.id.rv_related)).getAdapter().getItemCount());
 
         details.findViewById(R.id.download).performClick();

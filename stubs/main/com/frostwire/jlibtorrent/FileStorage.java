@@ -9,10 +9,14 @@ import java.util.List;
 public final class FileStorage {
     private final List<String> paths;
     private final List<Long> sizes;
+    private final long totalSize;
 
     FileStorage(List<String> paths, List<Long> sizes) {
         this.paths = paths;
         this.sizes = sizes;
+        long total = 0;
+        for (long size : sizes) total += size;
+        this.totalSize = total;
     }
 
     public int numFiles() {
@@ -28,8 +32,6 @@ public final class FileStorage {
     }
 
     long totalSize() {
-        long total = 0;
-        for (long size : sizes) total += size;
-        return total;
+        return totalSize;
     }
 }

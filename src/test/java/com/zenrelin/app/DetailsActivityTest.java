@@ -1,6 +1,7 @@
 package com.zenrelin.app;
 
 import static com.zenrelin.app.TestSupport.click;
+import static com.zenrelin.app.TestSupport.laidOut;
 import static com.zenrelin.app.TestSupport.movieUrl;
 import static com.zenrelin.app.TestSupport.nextActivity;
 import static com.zenrelin.app.TestSupport.waitFor;
@@ -68,8 +69,7 @@ public class DetailsActivityTest {
         details.findViewById(R.id.download).performClick();
         RecyclerView torrents = ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.serverRv);
         assertEquals(2, torrents.getAdapter().getItemCount());
-        torrents.measure(0, 0);
-        torrents.layout(0, 0, 1000, 1000);
+        laidOut(torrents);
         assertEquals("1080p", ((TextView) torrents.getChildAt(1).findViewById(R.id.name)).getText().toString());
         torrents.getChildAt(1).performClick();
 

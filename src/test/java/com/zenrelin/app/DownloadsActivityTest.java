@@ -1,6 +1,7 @@
 package com.zenrelin.app;
 
 import static com.zenrelin.app.TestSupport.click;
+import static com.zenrelin.app.TestSupport.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,15 +62,12 @@ public class DownloadsActivityTest {
     private DownloadsActivity open(DownloadItem... items) {
         List<DownloadItem> list = new ArrayList<>(List.of(items));
         Hawk.put("my_downloads_list", list);
-        DownloadsActivity downloads = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
-        return downloads;
+        return Robolectric.buildActivity(DownloadsActivity.class).setup().get();
     }
 
     private static View row(DownloadsActivity downloads, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = downloads.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
+        RecyclerView list = laidOut(downloads.findViewById(R.id.recyclerView));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -1,6 +1,7 @@
 package com.zenrelin.app;
 
 import static com.zenrelin.app.TestSupport.click;
+import static com.zenrelin.app.TestSupport.laidOut;
 import static com.zenrelin.app.TestSupport.movieUrl;
 import static com.zenrelin.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -113,8 +114,7 @@ public class MovieSiteTest {
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(View.GONE, grid.findViewById(R.id.more).getVisibility());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
+        laidOut(list);
         Intent details = click(grid, list.getChildAt(0).findViewById(R.id.lyt_parent));
         assertEquals(movieUrl("the-copper-crown-2017"), details.getStringExtra("id"));
     }

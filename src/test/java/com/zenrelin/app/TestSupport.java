@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.squareup.picasso.PicassoProvider;
 import com.zenrelin.app.network.RetrofitClient;
 import com.zenrelin.app.network.apis.HomeContentApi;
@@ -56,6 +58,13 @@ final class TestSupport {
         assertNotNull(view);
         view.performClick();
         return nextActivity(activity);
+    }
+
+    /** Lays a list out so that its rows exist as views (nothing draws it here). */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list;
     }
 
     static String movieUrl(String slug) {

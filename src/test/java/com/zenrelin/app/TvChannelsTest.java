@@ -1,6 +1,7 @@
 package com.zenrelin.app;
 
 import static com.zenrelin.app.TestSupport.click;
+import static com.zenrelin.app.TestSupport.laidOut;
 import static com.zenrelin.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,9 +47,7 @@ public class TvChannelsTest {
         SearchView search = (SearchView) ((Toolbar) channels.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("MUSIC", false);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        View row = list.getChildAt(0);
+        View row = laidOut(list).getChildAt(0);
         assertEquals("Music Box", ((TextView) row.findViewById(R.id.genre_name_tv)).getText().toString());
 
         Intent loader = click(channels, row);

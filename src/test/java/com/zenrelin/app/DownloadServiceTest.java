@@ -28,6 +28,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.StandInServer;
 
@@ -93,19 +94,27 @@ public class DownloadServiceTest {
         waitFor(() -> "DOWNLOADING".equals(stored().getStatus()));
 
         new DownloadService.Receiver().onReceive(app, new Intent("pause"));
-        assertEquals("PAUSED", stored().getStatus());
         assertTrue(notificationText().startsWith("Paused"));
-        assertTrue(sent("PROGRESS", "PAUSED"));
+        waitFor(() -> reports().endsWith("PROGRESS/PAUSED") && "PAUSED".equals(stored().getStatus()));
 
         broadcast("START");
         waitFor(() -> notificationText().startsWith("Resuming ..."));
+        waitFor(() -> reports().endsWith("PROGRESS/DOWNLOADING") && "DOWNLOADING".equals(stored().getStatus()));
         broadcast("ASK");
         waitFor(() -> sent("RUNNING", null));
 
         broadcast("STOP");
-        waitFor(() -> "STOPPED".equals(stored().getStatus()));
-        assertTrue(sent("STATUS", "STOPPED"));
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        waitFor(() -> "STOPPED".equals(stored().getStatus()) && shadowOf(service).isStoppedBySelf());
+        Thread.sleep(1200); // a stats interval, for any report the session would still make
+        assertTrue(reports().endsWith("STATUS/STOPPED"));
+        assertEquals("STOPPED", stored().getStatus());
+    }
+
+    /** The service's DOWNLOAD_ACTIVITY_TORRENT broadcasts for the id, as TYPE/STATUS in the order sent. */
+    private String reports() {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> "DOWNLOAD_ACTIVITY_TORRENT".equals(i.getAction())
+                && i.getIntExtra("ID", 0) == ID).map(i -> i.getStringExtra("TYPE") + "/" + i.getStringExtra("STATUS"))
+                .collect(Collectors.joining(" -> "));
     }
 
     @Test

@@ -64,12 +64,15 @@ public class TorrentSession {
             sessionManager.start();
             sessionManager.download(torrentInfo, options.downloadLocation);
             torrentHandle = sessionManager.find(torrentInfo.infoHash());
+            listener.onAddTorrent(torrentHandle, status());
         }
-        listener.onAddTorrent(torrentHandle, status());
 
         TorrentStatus.State lastState = null;
         int lastPieces = 0;
-        while (!stopped) {
+        boolean reportedPaused = false;
+        // Reports under the lock, so that nothing is reported once stop() has been called
+        while (true) synchronized (this) {
+            if (stopped) return;
             TorrentStatus torrentStatus = torrentHandle.status();
             TorrentSessionStatus status = new TorrentSessionStatus(torrentStatus, videoFileUri);
             if (lastState != null && torrentStatus.state() != lastState) {
@@ -84,6 +87,11 @@ public class TorrentSession {
                 listener.onTorrentError(torrentHandle, status);
                 return;
             }
+            if (paused != reportedPaused) {
+                reportedPaused = paused;
+                if (paused) listener.onTorrentPaused(torrentHandle, status);
+                else listener.onTorrentResumed(torrentHandle, status);
+            }
             if (!paused) {
                 listener.onStats(torrentHandle, status);
             }
@@ -91,12 +99,10 @@ public class TorrentSession {
                 listener.onTorrentFinished(torrentHandle, status);
                 return;
             }
-            synchronized (this) {
-                try {
-                    if (!stopped) wait(STATS_INTERVAL_MS);
-                } catch (InterruptedException e) {
-                    return;
-                }
+            try {
+                wait(STATS_INTERVAL_MS);
+            } catch (InterruptedException e) {
+                return;
             }
         }
     }
@@ -105,7 +111,6 @@ public class TorrentSession {
         if (torrentHandle != null && !paused) {
             paused = true;
             torrentHandle.pause();
-            listener.onTorrentPaused(torrentHandle, status());
         }
     }
 
@@ -113,7 +118,6 @@ public class TorrentSession {
         if (torrentHandle != null && paused) {
             paused = false;
             torrentHandle.resume();
-            listener.onTorrentResumed(torrentHandle, status());
         }
     }
 

@@ -1,4 +1,4 @@
-/* Stand-in for the AppLovin SDK's initialisation settings (an ad service): holds the SDK key and provider. */
+/* Stand-in for the AppLovin SDK's initialisation settings (an ad service): built from the SDK key and provider, which it drops. */
 package com.applovin.sdk;
 
 import android.content.Context;

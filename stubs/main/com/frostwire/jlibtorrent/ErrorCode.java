@@ -11,8 +11,4 @@ public final class ErrorCode {
     public boolean isError() {
         return message != null;
     }
-
-    public String message() {
-        return message == null ? "" : message;
-    }
 }

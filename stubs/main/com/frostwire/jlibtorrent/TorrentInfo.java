@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 public final class TorrentInfo {
-    final String name;
     final int pieceLength;
     final byte[] pieceHashes;
     final List<String> webSeeds = new ArrayList<>();
@@ -31,7 +30,7 @@ public final class TorrentInfo {
         try {
             Map<?, ?> root = (Map<?, ?>) decode();
             Map<?, ?> info = (Map<?, ?>) root.get("info");
-            name = text(info.get("name"));
+            String name = text(info.get("name"));
             pieceLength = ((Long) info.get("piece length")).intValue();
             pieceHashes = (byte[]) info.get("pieces");
             Object urls = root.get("url-list");
@@ -62,10 +61,6 @@ public final class TorrentInfo {
         } catch (RuntimeException | NoSuchAlgorithmException e) {
             throw new IllegalArgumentException("Not a valid torrent: " + e, e);
         }
-    }
-
-    public String name() {
-        return name;
     }
 
     public FileStorage files() {

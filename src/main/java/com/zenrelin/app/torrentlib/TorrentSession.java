@@ -26,8 +26,8 @@ public class TorrentSession {
     private TorrentSessionListener listener;
     private TorrentHandle torrentHandle;
     private Uri videoFileUri;
-    private volatile boolean paused;
-    private volatile boolean stopped;
+    private boolean paused;
+    private boolean stopped;
 
     public TorrentSession(TorrentSessionOptions options) {
         this.options = options;

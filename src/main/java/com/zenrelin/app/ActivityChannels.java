@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.SearchView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
@@ -70,6 +71,7 @@ public class ActivityChannels extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<ArrayList<Channel>> call, @NonNull Throwable t) {
+                Toast.makeText(ActivityChannels.this, "Failed to fetch data", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -180,7 +180,7 @@ public class DetailsActivity extends AppCompatActivity {
                 String time = movieInfo.select("h2").get(0).text();
                 String year = movieInfo.select("h2").get(1).text();
 
-                listTorrents.clear();
+                List<MovieTorrent> torrents = new ArrayList<>();
 
                 Element getMovieIdElement = doc.selectFirst("div#movie-info");
 
@@ -230,6 +230,7 @@ public class DetailsActivity extends AppCompatActivity {
 
                 Element relatedMovieElement = doc.getElementById("movie-related");
                 Elements relatedElements = relatedMovieElement.select("a");
+                List<LatestMovie> related = new ArrayList<>();
 
                 for(Element relatedE: relatedElements) {
                     String relateHref = relatedE.attr("href");
@@ -238,12 +239,12 @@ public class DetailsActivity extends AppCompatActivity {
                     LatestMovie latestMovie = new LatestMovie();
                     latestMovie.setVideosId(relateHref);
                     latestMovie.setThumbnailUrl(relateThumb);
-                    listRelated.add(latestMovie);
+                    related.add(latestMovie);
                 }
 
                 // Youtube Trailer
                 Element ytrailer = doc.selectFirst("a.youtube");
-                final String trailerUrl = ytrailer.attr("href");
+                final String trailerUrl = ytrailer != null ? ytrailer.attr("href") : "";
 
                 if(trailerUrl.contains("/embed/") && trailerUrl.split("/embed/")[1].length() > 0) {
                     if (!trailerUrl.split("/embed/")[1].startsWith("?")) {
@@ -285,10 +286,13 @@ public class DetailsActivity extends AppCompatActivity {
                     movieTorrent.setImage(posterUrl);
                     movieTorrent.setTitle(title);
 
-                    listTorrents.add(movieTorrent);
+                    torrents.add(movieTorrent);
                 }
 
                runOnUiThread(()->{
+                   listTorrents.clear();
+                   listTorrents.addAll(torrents);
+                   listRelated.addAll(related);
                    tvName.setText(title);
                    dGenryTv.setText(time);
                    tvDes.setText(description);

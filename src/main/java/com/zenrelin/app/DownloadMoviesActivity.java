@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
@@ -97,43 +98,27 @@ public class DownloadMoviesActivity extends AppCompatActivity {
                 }
 
                 runOnUiThread(() -> {
-                    String url1 = Application.sessionManager.getMaindata().getMainUrl() + listMovie.get(0).getThumbnailUrl();
-                    String url2 = Application.sessionManager.getMaindata().getMainUrl() + listMovie.get(1).getThumbnailUrl();
-                    String url3 = Application.sessionManager.getMaindata().getMainUrl() + listMovie.get(2).getThumbnailUrl();
-                    String url4 = Application.sessionManager.getMaindata().getMainUrl() + listMovie.get(3).getThumbnailUrl();
-
-                    Picasso.get().load(url1).placeholder(R.drawable.poster_placeholder).into(binding.m1Image);
-                    Picasso.get().load(url2).placeholder(R.drawable.poster_placeholder).into(binding.m2Image);
-                    Picasso.get().load(url3).placeholder(R.drawable.poster_placeholder).into(binding.m3Image);
-                    Picasso.get().load(url4).placeholder(R.drawable.poster_placeholder).into(binding.m4Image);
-
-                    binding.m1Image.setOnClickListener(view -> {
-                        Intent intent = new Intent(this, DetailsActivity.class);
-                        intent.putExtra("id", listMovie.get(0).getVideosId());
-                        startActivity(intent);
-                    });
-                    binding.m2Image.setOnClickListener(view -> {
-                        Intent intent = new Intent(this, DetailsActivity.class);
-                        intent.putExtra("id", listMovie.get(1).getVideosId());
-                        startActivity(intent);
-                    });
-                    binding.m3Image.setOnClickListener(view -> {
-                        Intent intent = new Intent(this, DetailsActivity.class);
-                        intent.putExtra("id", listMovie.get(2).getVideosId());
-                        startActivity(intent);
-                    });
-                    binding.m4Image.setOnClickListener(view -> {
-                        Intent intent = new Intent(this, DetailsActivity.class);
-                        intent.putExtra("id", listMovie.get(3).getVideosId());
-                        startActivity(intent);
-                    });
+                    // The page may hold fewer than four movies: only those posters are filled
+                    ImageView[] images = {binding.m1Image, binding.m2Image, binding.m3Image, binding.m4Image};
+                    for (int i = 0; i < listMovie.size(); i++) {
+                        LatestMovie movie = listMovie.get(i);
+                        Picasso.get().load(Application.sessionManager.getMaindata().getMainUrl() + movie.getThumbnailUrl()).placeholder(R.drawable.poster_placeholder).into(images[i]);
+                        images[i].setOnClickListener(view -> {
+                            Intent intent = new Intent(this, DetailsActivity.class);
+                            intent.putExtra("id", movie.getVideosId());
+                            startActivity(intent);
+                        });
+                    }
 
                     binding.loading.setVisibility(View.GONE);
                 });
 
             } catch (IOException e) {
                 e.printStackTrace();
-                runOnUiThread(() -> Toast.makeText(DownloadMoviesActivity.this, "Failed to fetch data", Toast.LENGTH_SHORT).show());
+                runOnUiThread(() -> {
+                    Toast.makeText(DownloadMoviesActivity.this, "Failed to fetch data", Toast.LENGTH_SHORT).show();
+                    binding.loading.setVisibility(View.GONE);
+                });
             }
         }).start();
     }

@@ -80,10 +80,11 @@ public class DownloadsActivity extends AppCompatActivity {
 
                     if (statusUpdate.equals("STOPPED")) {
                         stopped.add("" + idUpdate);
-                        if (!runnings.contains("" + idUpdate)) runnings.remove("" + idUpdate);
+                        if (runnings.contains("" + idUpdate)) runnings.remove("" + idUpdate);
+                        break;
                     }
 
-                    // falls through: a status update also records the id as running
+                    // falls through: any other status update also records the id as running
                 case "RUNNING":
                     int idRunning = arg1.getIntExtra("ID", 0);
                     if (!runnings.contains("" + idRunning)) runnings.add("" + idRunning);

@@ -129,6 +129,7 @@ public class MoviesActivity extends AppCompatActivity {
                     showNext = true;
                 }
 
+                List<LatestMovie> found = new ArrayList<>();
                 for (Element el : e) {
 
                     String videosId = el.select("a.browse-movie-link").attr("href");
@@ -139,10 +140,11 @@ public class MoviesActivity extends AppCompatActivity {
                     latestMovie.setVideosId(videosId);
                     latestMovie.setThumbnailUrl(thumbnailUrl);
 
-                    listMovie.add(latestMovie);
+                    found.add(latestMovie);
                 }
 
                 runOnUiThread(() -> {
+                    listMovie.addAll(found);
                     loading.setVisibility(View.GONE);
                     mAdapter.notifyDataSetChanged();
                     if (showNext) {
@@ -159,7 +161,10 @@ public class MoviesActivity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                runOnUiThread(() -> Toast.makeText(MoviesActivity.this, "Failed to fetch data", Toast.LENGTH_SHORT).show());
+                runOnUiThread(() -> {
+                    Toast.makeText(MoviesActivity.this, "Failed to fetch data", Toast.LENGTH_SHORT).show();
+                    loading.setVisibility(View.GONE);
+                });
             }
         }).start();
     }

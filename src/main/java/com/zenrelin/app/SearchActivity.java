@@ -1,6 +1,7 @@
 package com.zenrelin.app;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -240,7 +241,7 @@ public class SearchActivity extends AppCompatActivity {
             searchUrl = Application.sessionManager.getMaindata().getMainUrl() + "/browse-movies";
         } else {
             searchUrl = Application.sessionManager.getMaindata().getMainUrl() + "/browse-movies/" +
-                    search_text + "/" +
+                    Uri.encode(search_text) + "/" +
                     selectedQuality + "/" +
                     selectedGenre + "/" +
                     selectedRating + "/" +

@@ -95,10 +95,14 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void anEmptyTrailerIdHidesTheTrailer() throws Exception {
+    public void anEmptyTrailerIdOrNoTrailerLinkHidesTheTrailer() throws Exception {
         DetailsActivity details = open("neon-pilgrims-1998");
         assertEquals("Neon Pilgrims", text(details, R.id.text_name));
         assertEquals(View.GONE, details.findViewById(R.id.trailer).getVisibility());
+
+        DetailsActivity noLink = open("northern-signal-2009");
+        assertEquals("Northern Signal", text(noLink, R.id.text_name));
+        assertEquals(View.GONE, noLink.findViewById(R.id.trailer).getVisibility());
     }
 
     @Test

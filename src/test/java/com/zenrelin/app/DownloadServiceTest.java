@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -42,12 +43,15 @@ public class DownloadServiceTest {
         TestSupport.startHost();
     }
 
-    /** Starts the service the way DetailsActivity.downloadTorrent does. */
-    private DownloadService start(String link) {
-        Intent intent = new Intent(app, DownloadService.class).putExtra("id", ID).putExtra("link", link)
+    /** The intent DetailsActivity.downloadTorrent starts the service with. */
+    private Intent intent(String link) {
+        return new Intent(app, DownloadService.class).putExtra("id", ID).putExtra("link", link)
                 .putExtra("title", "The Quiet Harbor").putExtra("size", "331.1 KB").putExtra("quality", "720p")
                 .putExtra("image", StandInServer.BASE + "/assets/images/movies/the-quiet-harbor-2022/medium-cover.jpg");
-        return Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1).get();
+    }
+
+    private DownloadService start(String link) {
+        return Robolectric.buildService(DownloadService.class, intent(link)).create().startCommand(0, 1).get();
     }
 
     private static String torrent(String quality) {
@@ -61,7 +65,7 @@ public class DownloadServiceTest {
 
     private String notificationText() {
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(ID);
-        return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TEXT).toString(); // null while it is replaced
     }
 
     private void broadcast(String type) {
@@ -108,6 +112,20 @@ public class DownloadServiceTest {
         Thread.sleep(1200); // a stats interval, for any report the session would still make
         assertTrue(reports().endsWith("STATUS/STOPPED"));
         assertEquals("STOPPED", stored().getStatus());
+    }
+
+    @Test
+    public void aRestartGetsTheIntentAgainAndASecondStartReplacesTheRunningDownload() throws Exception {
+        StandInServer.webSeedDelayMs = 300;
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(intent(torrent("1080p")), 0, 1));
+        waitFor(() -> "DOWNLOADING".equals(stored().getStatus()));
+
+        service.onStartCommand(intent(torrent("720p")), 0, 2);
+        broadcast("STOP");
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        Thread.sleep(1200); // a stats interval, for any report the first download would still make
+        assertTrue(reports().endsWith("STATUS/STOPPED"));
     }
 
     /** The service's DOWNLOAD_ACTIVITY_TORRENT broadcasts for the id, as TYPE/STATUS in the order sent. */

@@ -92,6 +92,14 @@ public class DownloadsActivityTest {
         Intent play = click(downloads, row.findViewById(R.id.watch));
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(android.net.Uri.fromFile(movie).toString(), play.getStringExtra("uri"));
+
+        // Downloaded again, its row is bound anew below half way: the progress shows and Watch does not
+        downloads.sendBroadcast(new Intent("DOWNLOAD_ACTIVITY_TORRENT").putExtra("TYPE", "PROGRESS").putExtra("ID", 7)
+                .putExtra("PROGRESS", 10f).putExtra("STATUS", "DOWNLOADING"));
+        row = row(downloads, 0);
+        assertEquals(View.GONE, shown(row, R.id.watch));
+        assertEquals(View.VISIBLE, shown(row, R.id.linear_layout_item_downloaded));
+        assertEquals(View.VISIBLE, shown(row, R.id.text_view_item_download_progress));
     }
 
     @Test

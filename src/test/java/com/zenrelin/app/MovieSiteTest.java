@@ -5,6 +5,7 @@ import static com.zenrelin.app.TestSupport.laidOut;
 import static com.zenrelin.app.TestSupport.movieUrl;
 import static com.zenrelin.app.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.zenrelin.app.network.model.MainData;
 import com.zenrelin.app.utils.Application;
 
 import org.junit.Before;
@@ -57,6 +60,16 @@ public class MovieSiteTest {
         assertEquals(BROWSE + "/0/all/all/0/featured/0/all", featured.getStringExtra("searchUrl"));
         assertEquals(1, Application.sessionManager.getIntValue("page"));
         assertEquals(SearchActivity.class.getName(), click(screen, screen.findViewById(R.id.browse)).getComponent().getClassName());
+    }
+
+    @Test
+    public void aHomePageOfFewerThanFourMoviesShowsJustThose() throws Exception {
+        Application.sessionManager.saveMaindata(new Gson().fromJson("{\"mainUrl\": \"" + BROWSE + "/harbor/all/all/0/latest/0/all\"}", MainData.class));
+        DownloadMoviesActivity screen = Robolectric.buildActivity(DownloadMoviesActivity.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.loading).getVisibility() == View.GONE);
+
+        assertEquals(movieUrl("the-quiet-harbor-2022"), click(screen, screen.findViewById(R.id.m2_image)).getStringExtra("id"));
+        assertFalse(screen.findViewById(R.id.m3_image).hasOnClickListeners());
     }
 
     @Test

@@ -127,7 +127,12 @@ public class DownloadedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if((int) downloadItemList.get(position).getProgress() > 50){
             downloadedHolder.watch.setVisibility(View.VISIBLE);
+        } else {
+            downloadedHolder.watch.setVisibility(View.GONE);
         }
+        // A recycled row may have been a finished one, which hides these
+        downloadedHolder.linear_layout_item_downloaded.setVisibility(View.VISIBLE);
+        downloadedHolder.text_view_item_download_progress.setVisibility(View.VISIBLE);
 
         switch (downloadItemList.get(position).getStatus()) {
             case "DOWNLOADING": {

@@ -46,6 +46,14 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (torrentSession != null) {
+            // Started again while a download runs: the new download replaces it
+            unregisterReceiver(broadcastReceiver);
+            startDownloadTask.cancel(true);
+            torrentSession.stop();
+            setDownloadItemStoped(id, "STOPPED");
+            notificationManager.cancel(id);
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("DOWNLOAD_SERVICE_TORRENT");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -116,7 +124,8 @@ public class DownloadService extends Service {
         Hawk.put("my_downloads_list", downloadItemsList);
 
         sendToTorrentActivity(id);
-        return super.onStartCommand(intent, flags, startId);
+        // Restarted after its process was killed, the service gets its download's intent again
+        return START_REDELIVER_INTENT;
     }
 
     public PendingIntent makePendingIntent(String cmd) {
@@ -289,9 +298,10 @@ public class DownloadService extends Service {
             }
         });
 
+        // Shown before the download starts, so that it cannot replace the failure notification
+        notificationManager.notify(id, notificationBuilder.build());
         startDownloadTask = new TestAsync();
         startDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        notificationManager.notify(id, notificationBuilder.build());
     }
 
     public void onProgress(float progress, String infos, String status, int seeders, String download, String upload, String downloaded, String size, String path) {

@@ -63,7 +63,15 @@ public class TorrentSession {
             sessionManager.downloadRateLimit(options.downloadRateLimit);
             sessionManager.start();
             sessionManager.download(torrentInfo, options.downloadLocation);
-            torrentHandle = sessionManager.find(torrentInfo.infoHash());
+            // The session adds the torrent asynchronously: wait until it can be found
+            while ((torrentHandle = sessionManager.find(torrentInfo.infoHash())) == null) {
+                try {
+                    wait(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                if (stopped) return;
+            }
             listener.onAddTorrent(torrentHandle, status());
         }
 

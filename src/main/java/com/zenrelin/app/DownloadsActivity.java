@@ -305,11 +305,14 @@ public class DownloadsActivity extends AppCompatActivity {
                     list.remove(list.get(i));
                     Hawk.put("my_downloads_list", list);
 
-                    File file = new File(path);
-                    String p = file.getParentFile().getPath();
-                    File dir = new File(p);
-                    if (dir.exists()) {
-                        deleteRecursive(dir);
+                    // A download that never started has no file yet
+                    if (path != null) {
+                        File file = new File(path);
+                        String p = file.getParentFile().getPath();
+                        File dir = new File(p);
+                        if (dir.exists()) {
+                            deleteRecursive(dir);
+                        }
                     }
                     Toasty.info(this, "Movie deleted!", Toast.LENGTH_LONG).show();
                 }

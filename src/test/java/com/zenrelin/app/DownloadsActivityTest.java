@@ -164,6 +164,12 @@ public class DownloadsActivityTest {
         assertEquals(1, left.size());
         assertEquals(8, (int) left.get(0).getId());
         assertEquals("Movie deleted!", ShadowToast.getTextOfLatestToast());
+
+        // one that never started has no file
+        row(downloads, 0).findViewById(R.id.image_view_item_download_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((List<?>) Hawk.get("my_downloads_list")).size());
     }
 
     @Test

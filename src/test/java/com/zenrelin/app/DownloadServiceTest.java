@@ -122,6 +122,7 @@ public class DownloadServiceTest {
         waitFor(() -> "DOWNLOADING".equals(stored().getStatus()));
 
         service.onStartCommand(intent(torrent("720p")), 0, 2);
+        waitFor(() -> "DOWNLOADING".equals(stored().getStatus()));
         broadcast("STOP");
         waitFor(() -> shadowOf(service).isStoppedBySelf());
         Thread.sleep(1200); // a stats interval, for any report the first download would still make

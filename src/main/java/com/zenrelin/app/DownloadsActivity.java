@@ -80,7 +80,7 @@ public class DownloadsActivity extends AppCompatActivity {
 
                     if (statusUpdate.equals("STOPPED")) {
                         stopped.add("" + idUpdate);
-                        if (runnings.contains("" + idUpdate)) runnings.remove("" + idUpdate);
+                        runnings.remove("" + idUpdate);
                         break;
                     }
 

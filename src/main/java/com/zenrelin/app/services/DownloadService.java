@@ -42,7 +42,7 @@ public class DownloadService extends Service {
     static DownloadService service;
     private int id;
     private String link, title, quality, size, image;
-    private TestAsync startDownloadTask;
+    private StartDownloadTask startDownloadTask;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -69,13 +69,13 @@ public class DownloadService extends Service {
         image = intent.getStringExtra("image");
         id = intent.getIntExtra("id", 0);
 
-        Intent intent1 = new Intent();
-        intent1.setAction("DOWNLOAD_ACTIVITY_TORRENT");
-        intent1.setPackage(getPackageName());
-        intent1.putExtra("TYPE", "STATUS");
-        intent1.putExtra("STATUS", "PREPARING");
-        intent1.putExtra("ID", id);
-        this.sendBroadcast(intent1);
+        Intent statusIntent = new Intent();
+        statusIntent.setAction("DOWNLOAD_ACTIVITY_TORRENT");
+        statusIntent.setPackage(getPackageName());
+        statusIntent.putExtra("TYPE", "STATUS");
+        statusIntent.putExtra("STATUS", "PREPARING");
+        statusIntent.putExtra("ID", id);
+        this.sendBroadcast(statusIntent);
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -144,7 +144,7 @@ public class DownloadService extends Service {
         return pi;
     }
 
-    public static class Receiver extends android.content.BroadcastReceiver {
+    public static class Receiver extends BroadcastReceiver {
         public Receiver() {
         }
 
@@ -215,12 +215,12 @@ public class DownloadService extends Service {
 
             @Override
             public void onTorrentPaused(TorrentHandle torrentHandle, TorrentSessionStatus status) {
-                onProgress(progress, "PAUSED", "PAUSED", status.getSeederCount(), bytesIntoHumanReadable(status.getDownloadRate()), bytesIntoHumanReadable(status.getUploadRate()), bytesIntoHumanReadable(status.getBytesDownloaded()), bytesIntoHumanReadable(status.getBytesWanted()), status.getVideoFileUri().getPath().toString());
+                onProgress(progress, "PAUSED", "PAUSED", status.getSeederCount(), bytesIntoHumanReadable(status.getDownloadRate()), bytesIntoHumanReadable(status.getUploadRate()), bytesIntoHumanReadable(status.getBytesDownloaded()), bytesIntoHumanReadable(status.getBytesWanted()), status.getVideoFileUri().getPath());
             }
 
             @Override
             public void onTorrentFinished(TorrentHandle torrentHandle, TorrentSessionStatus status) {
-                onProgress(progress, "FINISH", "FINISHED", status.getSeederCount(), bytesIntoHumanReadable(status.getDownloadRate()), bytesIntoHumanReadable(status.getUploadRate()), bytesIntoHumanReadable(status.getBytesDownloaded()), bytesIntoHumanReadable(status.getBytesWanted()), status.getVideoFileUri().getPath().toString());
+                onProgress(progress, "FINISH", "FINISHED", status.getSeederCount(), bytesIntoHumanReadable(status.getDownloadRate()), bytesIntoHumanReadable(status.getUploadRate()), bytesIntoHumanReadable(status.getBytesDownloaded()), bytesIntoHumanReadable(status.getBytesWanted()), status.getVideoFileUri().getPath());
                 onDownloadComplete();
             }
 
@@ -293,14 +293,14 @@ public class DownloadService extends Service {
                     statusTMP = "FINISHED";
                 }
 
-                onProgress(progress, "DOWNLOADING", statusTMP, status.getSeederCount(), bytesIntoHumanReadable(status.getDownloadRate()), bytesIntoHumanReadable(status.getUploadRate()), bytesIntoHumanReadable(status.getBytesDownloaded()), bytesIntoHumanReadable(status.getBytesWanted()), status.getVideoFileUri().getPath().toString());
+                onProgress(progress, "DOWNLOADING", statusTMP, status.getSeederCount(), bytesIntoHumanReadable(status.getDownloadRate()), bytesIntoHumanReadable(status.getUploadRate()), bytesIntoHumanReadable(status.getBytesDownloaded()), bytesIntoHumanReadable(status.getBytesWanted()), status.getVideoFileUri().getPath());
 
             }
         });
 
         // Shown before the download starts, so that it cannot replace the failure notification
         notificationManager.notify(id, notificationBuilder.build());
-        startDownloadTask = new TestAsync();
+        startDownloadTask = new StartDownloadTask();
         startDownloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -308,22 +308,22 @@ public class DownloadService extends Service {
         sendToTorrentActivity(id);
         updateDownloadItemInfo(id, size, status, progress, path);
 
-        Intent intent1 = new Intent();
-        intent1.setAction("DOWNLOAD_ACTIVITY_TORRENT");
-        intent1.setPackage(getPackageName());
+        Intent progressIntent = new Intent();
+        progressIntent.setAction("DOWNLOAD_ACTIVITY_TORRENT");
+        progressIntent.setPackage(getPackageName());
 
-        intent1.putExtra("TYPE", "PROGRESS");
-        intent1.putExtra("PROGRESS", progress);
-        intent1.putExtra("INFOS", infos);
-        intent1.putExtra("STATUS", status);
-        intent1.putExtra("SEEDS", seeders);
-        intent1.putExtra("DOWNLOAD", download + "/s");
-        intent1.putExtra("UPLOAD", upload + "/s");
-        intent1.putExtra("DOWNLOADED", downloaded);
-        intent1.putExtra("SIZE", size);
-        intent1.putExtra("PATH", path);
-        intent1.putExtra("ID", id);
-        this.sendBroadcast(intent1);
+        progressIntent.putExtra("TYPE", "PROGRESS");
+        progressIntent.putExtra("PROGRESS", progress);
+        progressIntent.putExtra("INFOS", infos);
+        progressIntent.putExtra("STATUS", status);
+        progressIntent.putExtra("SEEDS", seeders);
+        progressIntent.putExtra("DOWNLOAD", download + "/s");
+        progressIntent.putExtra("UPLOAD", upload + "/s");
+        progressIntent.putExtra("DOWNLOADED", downloaded);
+        progressIntent.putExtra("SIZE", size);
+        progressIntent.putExtra("PATH", path);
+        progressIntent.putExtra("ID", id);
+        this.sendBroadcast(progressIntent);
     }
 
     private void updateDownloadItemInfo(int id, String size, String status, float progress, String path) {
@@ -486,11 +486,11 @@ public class DownloadService extends Service {
         this.sendBroadcast(torIntent);
     }
 
-    class TestAsync extends AsyncTask<Void, Integer, Void> {
-        TestAsync() {
+    class StartDownloadTask extends AsyncTask<Void, Integer, Void> {
+        StartDownloadTask() {
         }
 
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 torrentSession.start(getApplicationContext(), Uri.parse(link));
             } catch (Exception e) {

@@ -51,30 +51,30 @@ public class DownloadsActivity extends AppCompatActivity {
     private BroadcastReceiver broadcastReceiverNetworkState;
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context context, Intent arg1) {
-            String type = arg1.getStringExtra("TYPE");
+        public void onReceive(Context context, Intent intent) {
+            String type = intent.getStringExtra("TYPE");
             Log.v("TORRENT_TYPE", type);
             switch (type) {
                 case "PROGRESS":
-                    float progress = arg1.getFloatExtra("PROGRESS", 0);
-                    int id = arg1.getIntExtra("ID", 0);
-                    String infos = arg1.getStringExtra("INFOS");
-                    String status = arg1.getStringExtra("STATUS");
-                    int seeds = arg1.getIntExtra("SEEDS", 0);
+                    float progress = intent.getFloatExtra("PROGRESS", 0);
+                    int id = intent.getIntExtra("ID", 0);
+                    String infos = intent.getStringExtra("INFOS");
+                    String status = intent.getStringExtra("STATUS");
+                    int seeds = intent.getIntExtra("SEEDS", 0);
 
-                    String download = arg1.getStringExtra("DOWNLOAD");
-                    String upload = arg1.getStringExtra("UPLOAD");
-                    String downloaded = arg1.getStringExtra("DOWNLOADED");
-                    String size = arg1.getStringExtra("SIZE");
-                    String path = arg1.getStringExtra("PATH");
+                    String download = intent.getStringExtra("DOWNLOAD");
+                    String upload = intent.getStringExtra("UPLOAD");
+                    String downloaded = intent.getStringExtra("DOWNLOADED");
+                    String size = intent.getStringExtra("SIZE");
+                    String path = intent.getStringExtra("PATH");
 
                     Log.v("TORRENT_PRGRESS", "PROGRESS" + progress);
 
                     setDownloadItemInfos(id, progress, infos, status, seeds, download, upload, downloaded, size, path);
                     break;
                 case "STATUS":
-                    int idUpdate = arg1.getIntExtra("ID", 0);
-                    String statusUpdate = arg1.getStringExtra("STATUS");
+                    int idUpdate = intent.getIntExtra("ID", 0);
+                    String statusUpdate = intent.getStringExtra("STATUS");
                     Toast.makeText(DownloadsActivity.this, statusUpdate, Toast.LENGTH_SHORT).show();
                     updateStatus(idUpdate, statusUpdate);
 
@@ -86,7 +86,7 @@ public class DownloadsActivity extends AppCompatActivity {
 
                     // falls through: any other status update also records the id as running
                 case "RUNNING":
-                    int idRunning = arg1.getIntExtra("ID", 0);
+                    int idRunning = intent.getIntExtra("ID", 0);
                     if (!runnings.contains("" + idRunning)) runnings.add("" + idRunning);
 
                     break;
@@ -95,12 +95,12 @@ public class DownloadsActivity extends AppCompatActivity {
     };
 
     private void updateStatus(int id, String status) {
-        for (int i = 0; i < DownloadsActivity.this.downloadItemArrayList.size(); i++) {
-            if (DownloadsActivity.this.downloadItemArrayList.get(i).getId() == id) {
-                DownloadsActivity.this.downloadItemArrayList.get(i).setStatus(status);
+        for (int i = 0; i < downloadItemArrayList.size(); i++) {
+            if (downloadItemArrayList.get(i).getId() == id) {
+                downloadItemArrayList.get(i).setStatus(status);
             }
         }
-        DownloadsActivity.this.downloadedAdapter.notifyDataSetChanged();
+        downloadedAdapter.notifyDataSetChanged();
     }
 
     private void askDownloadServices() {
@@ -111,22 +111,22 @@ public class DownloadsActivity extends AppCompatActivity {
     }
 
     private void setDownloadItemInfos(int id, float progress, String infos, String status, int seeds, String download, String upload, String downloaded, String size, String path) {
-        for (int i = 0; i < DownloadsActivity.this.downloadItemArrayList.size(); i++) {
-            if (DownloadsActivity.this.downloadItemArrayList.get(i).getId() == id) {
-                DownloadsActivity.this.downloadItemArrayList.get(i).setSeeds(seeds);
-                DownloadsActivity.this.downloadItemArrayList.get(i).setDownload(download);
-                DownloadsActivity.this.downloadItemArrayList.get(i).setUpload(upload);
-                DownloadsActivity.this.downloadItemArrayList.get(i).setDownloaded(downloaded);
-                DownloadsActivity.this.downloadItemArrayList.get(i).setProgress(progress);
-                DownloadsActivity.this.downloadItemArrayList.get(i).setInfos(infos);
-                DownloadsActivity.this.downloadItemArrayList.get(i).setStatus(status);
-                DownloadsActivity.this.downloadItemArrayList.get(i).setPath(path);
+        for (int i = 0; i < downloadItemArrayList.size(); i++) {
+            if (downloadItemArrayList.get(i).getId() == id) {
+                downloadItemArrayList.get(i).setSeeds(seeds);
+                downloadItemArrayList.get(i).setDownload(download);
+                downloadItemArrayList.get(i).setUpload(upload);
+                downloadItemArrayList.get(i).setDownloaded(downloaded);
+                downloadItemArrayList.get(i).setProgress(progress);
+                downloadItemArrayList.get(i).setInfos(infos);
+                downloadItemArrayList.get(i).setStatus(status);
+                downloadItemArrayList.get(i).setPath(path);
                 if (status.equals("STOPPED"))
-                    DownloadsActivity.this.runnings.remove("" + id);
-                DownloadsActivity.this.downloadItemArrayList.get(i).setSize(size);
+                    runnings.remove("" + id);
+                downloadItemArrayList.get(i).setSize(size);
             }
         }
-        DownloadsActivity.this.downloadedAdapter.notifyDataSetChanged();
+        downloadedAdapter.notifyDataSetChanged();
     }
 
     @Override

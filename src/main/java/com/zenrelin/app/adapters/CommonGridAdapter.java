@@ -31,7 +31,7 @@ public class CommonGridAdapter extends RecyclerView.Adapter<CommonGridAdapter.Or
     //----------Animation---------------------
     private int lastPosition = -1;
     private boolean on_attach = true;
-    private final int animation_type = 2;
+    private final int animation_type = ItemAnimation.FADE_IN;
 
     public class OriginalViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
@@ -41,8 +41,8 @@ public class CommonGridAdapter extends RecyclerView.Adapter<CommonGridAdapter.Or
         public OriginalViewHolder(View v) {
             super(v);
             view = v;
-            image = (ImageView) v.findViewById(R.id.image);
-            lyt_parent = (RelativeLayout) v.findViewById(R.id.lyt_parent);
+            image = v.findViewById(R.id.image);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 
@@ -100,8 +100,7 @@ public class CommonGridAdapter extends RecyclerView.Adapter<CommonGridAdapter.Or
 
     private void setAnimation(View view, int position) {
         if (position > lastPosition) {
-            int animation_type_final = on_attach ? position : -1;
-            ItemAnimation.animate(view, animation_type_final, animation_type);
+            ItemAnimation.animate(view, on_attach ? position : -1, animation_type);
             lastPosition = position;
         }
     }

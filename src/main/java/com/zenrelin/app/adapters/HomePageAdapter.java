@@ -31,7 +31,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.Origin
         public OriginalViewHolder(View v) {
             super(v);
             image = v.findViewById(R.id.image);
-            lyt_parent = (RelativeLayout) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 
@@ -49,7 +49,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.Origin
     private int lastPosition = -1;
     private boolean on_attach = true;
 
-    private final int animation_type = 2;
+    private final int animation_type = ItemAnimation.FADE_IN;
 
     @Override
     public void onBindViewHolder(OriginalViewHolder holder, final int position) {

@@ -29,8 +29,8 @@ public class TVChannelAdapter extends RecyclerView.Adapter<TVChannelAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            nameTv = (TextView) itemView.findViewById(R.id.genre_name_tv);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.item_layout);
+            nameTv = itemView.findViewById(R.id.genre_name_tv);
+            itemLayout = itemView.findViewById(R.id.item_layout);
         }
     }
 
@@ -91,7 +91,7 @@ public class TVChannelAdapter extends RecyclerView.Adapter<TVChannelAdapter.View
     private int lastPosition = -1;
     private boolean on_attach = true;
 
-    private final int animation_type = 2;
+    private final int animation_type = ItemAnimation.FADE_IN;
 
     private void setAnimation(View viewToAnimate, int position) {
         if (position > lastPosition) {

@@ -182,10 +182,10 @@ public class DetailsActivity extends AppCompatActivity {
 
                 List<MovieTorrent> torrents = new ArrayList<>();
 
-                Element getMovieIdElement = doc.selectFirst("div#movie-info");
+                Element movieIdElement = doc.selectFirst("div#movie-info");
 
-                if(getMovieIdElement != null) {
-                    String movieIdVal = getMovieIdElement.attr("data-movie-id");
+                if(movieIdElement != null) {
+                    String movieIdVal = movieIdElement.attr("data-movie-id");
                     movieId = Integer.parseInt(movieIdVal);
                 }else {
                     // If there is no element then create a new random id
@@ -269,9 +269,9 @@ public class DetailsActivity extends AppCompatActivity {
                     Element qualityE = Objects.requireNonNull(downloadE.selectFirst("div.modal-quality")).selectFirst("span");
                     String quality = qualityE != null? qualityE.text(): "-";
 
-                    Element imageE = downloadE.select("p.quality-size").get(1);
+                    Element sizeE = downloadE.select("p.quality-size").get(1);
 
-                    String imageSize = imageE != null? imageE.text() : "-";
+                    String size = sizeE != null? sizeE.text() : "-";
 
                     Element downloadTorrentsLink = downloadE.selectFirst("a.download-torrent");
                     String link = Objects.requireNonNull(downloadTorrentsLink).attr("href");
@@ -280,7 +280,7 @@ public class DetailsActivity extends AppCompatActivity {
 
                     MovieTorrent movieTorrent = new MovieTorrent();
                     movieTorrent.setId(Integer.parseInt(torrentId));
-                    movieTorrent.setSize(imageSize);
+                    movieTorrent.setSize(size);
                     movieTorrent.setQuality(quality);
                     movieTorrent.setLink(link);
                     movieTorrent.setImage(posterUrl);

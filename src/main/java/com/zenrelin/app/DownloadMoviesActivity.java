@@ -84,17 +84,17 @@ public class DownloadMoviesActivity extends AppCompatActivity {
         new Thread(() -> {
             try {
                 Document doc = Jsoup.connect(Application.sessionManager.getMaindata().getMainUrl()).get();
-                Elements latestMovie = doc.select("div.browse-movie-wrap");
+                Elements latestMovies = doc.select("div.browse-movie-wrap");
 
-                for (int i = 0; i < Math.min(latestMovie.size(), 4); i++) {
-                    Element movie = latestMovie.get(i);
+                for (int i = 0; i < Math.min(latestMovies.size(), 4); i++) {
+                    Element movie = latestMovies.get(i);
                     String videosId = movie.select("a.browse-movie-link").attr("href");
                     String thumbnailUrl = movie.select("img.img-responsive").attr("src");
 
-                    LatestMovie latestMovie1 = new LatestMovie();
-                    latestMovie1.setVideosId(videosId);
-                    latestMovie1.setThumbnailUrl(thumbnailUrl);
-                    listMovie.add(latestMovie1);
+                    LatestMovie latestMovie = new LatestMovie();
+                    latestMovie.setVideosId(videosId);
+                    latestMovie.setThumbnailUrl(thumbnailUrl);
+                    listMovie.add(latestMovie);
                 }
 
                 runOnUiThread(() -> {

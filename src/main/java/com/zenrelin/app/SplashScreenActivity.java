@@ -122,6 +122,6 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private boolean isNeedUpdate(String latestVersion) {
-        return 1 < Integer.parseInt(latestVersion);
+        return BuildConfig.VERSION_CODE < Integer.parseInt(latestVersion);
     }
 }

@@ -12,8 +12,7 @@ public class SessionManager {
     private final SharedPreferences.Editor editor;
 
     public SessionManager(Context context) {
-        int PRIVATE_MODE = 0;
-        pref = context.getSharedPreferences("ZENRELIN_PREFS_NEW", PRIVATE_MODE);
+        pref = context.getSharedPreferences("ZENRELIN_PREFS_NEW", Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
@@ -39,16 +38,16 @@ public class SessionManager {
 
     // Main Data
     public void saveMaindata(MainData mainData) {
-        String requestedObject = new Gson().toJson(mainData);
-        editor.putString("mainData", requestedObject);
+        String json = new Gson().toJson(mainData);
+        editor.putString("mainData", json);
         editor.apply();
     }
 
     public MainData getMaindata() {
         MainData mainData = null;
-        String vp = pref.getString("mainData", "");
-        if (!vp.isEmpty()) {
-            mainData = new Gson().fromJson(vp, new TypeToken<MainData>(){}.getType());
+        String json = pref.getString("mainData", "");
+        if (!json.isEmpty()) {
+            mainData = new Gson().fromJson(json, new TypeToken<MainData>(){}.getType());
         }
         return mainData;
     }

@@ -100,9 +100,10 @@ public class DownloadMoviesActivity extends AppCompatActivity {
                 runOnUiThread(() -> {
                     // The page may hold fewer than four movies: only those posters are filled
                     ImageView[] images = {binding.m1Image, binding.m2Image, binding.m3Image, binding.m4Image};
+                    String mainUrl = Application.sessionManager.getMaindata().getMainUrl();
                     for (int i = 0; i < listMovie.size(); i++) {
                         LatestMovie movie = listMovie.get(i);
-                        Picasso.get().load(Application.sessionManager.getMaindata().getMainUrl() + movie.getThumbnailUrl()).placeholder(R.drawable.poster_placeholder).into(images[i]);
+                        Picasso.get().load(mainUrl + movie.getThumbnailUrl()).placeholder(R.drawable.poster_placeholder).into(images[i]);
                         images[i].setOnClickListener(view -> {
                             Intent intent = new Intent(this, DetailsActivity.class);
                             intent.putExtra("id", movie.getVideosId());

@@ -128,6 +128,7 @@ public class DownloadsActivityTest {
                 .putExtra("PROGRESS", 42.5f).putExtra("STATUS", "DOWNLOADING").putExtra("DOWNLOADED", "1.2 MB").putExtra("SIZE", "3.0 MB"));
         View row = row(downloads, 0);
         assertEquals(View.VISIBLE, shown(row, R.id.linear_layout_item_download_pause));
+        assertEquals(View.GONE, shown(row, R.id.text_view_item_download_delete));
         assertEquals("42.50%", ((TextView) row.findViewById(R.id.text_view_item_download_progress)).getText().toString());
         assertEquals("1.2 MB / 3.0 MB", ((TextView) row.findViewById(R.id.text_view_item_download_size)).getText().toString());
 
@@ -136,6 +137,7 @@ public class DownloadsActivityTest {
         row = row(downloads, 0);
         assertEquals("PAUSED", status(row));
         assertEquals(View.VISIBLE, shown(row, R.id.linear_layout_item_download_start));
+        assertEquals(View.VISIBLE, shown(row, R.id.text_view_item_download_delete));
 
         row.findViewById(R.id.linear_layout_item_download_stop).performClick();
         assertTrue(sent(downloads, "STOP"));

@@ -227,6 +227,8 @@ public class DownloadedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             }
         }
+        // The delete button's word shows with it
+        downloadedHolder.itemView.findViewById(R.id.text_view_item_download_delete).setVisibility(downloadedHolder.image_view_item_download_delete.getVisibility());
 
         downloadedHolder.image_view_item_download_delete.setOnClickListener(v -> downloadListener.OnDelete(downloadItemList.get(position)));
         downloadedHolder.linear_layout_item_download_start.setOnClickListener(v -> downloadListener.OnDownload(downloadItemList.get(position)));

@@ -48,6 +48,7 @@ public class DownloadedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private final Button watch;
         private final LinearLayout linear_layout_item_downloaded;
         private final ImageView image_view_item_download_delete;
+        private final TextView text_view_item_download_delete;
         private final LinearLayout linear_layout_item_download_seeds;
         private final LinearLayout linear_layout_item_download_download;
         private final LinearLayout linear_layout_item_download_upload;
@@ -72,6 +73,7 @@ public class DownloadedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             watch = view.findViewById(R.id.watch);
             linear_layout_item_downloaded = view.findViewById(R.id.linear_layout_item_downloaded);
             image_view_item_download_delete = view.findViewById(R.id.image_view_item_download_delete);
+            text_view_item_download_delete = view.findViewById(R.id.text_view_item_download_delete);
             linear_layout_item_download_seeds = view.findViewById(R.id.linear_layout_item_download_seeds);
             linear_layout_item_download_download = view.findViewById(R.id.linear_layout_item_download_download);
             linear_layout_item_download_upload = view.findViewById(R.id.linear_layout_item_download_upload);
@@ -228,7 +230,7 @@ public class DownloadedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         // The delete button's word shows with it
-        downloadedHolder.itemView.findViewById(R.id.text_view_item_download_delete).setVisibility(downloadedHolder.image_view_item_download_delete.getVisibility());
+        downloadedHolder.text_view_item_download_delete.setVisibility(downloadedHolder.image_view_item_download_delete.getVisibility());
 
         downloadedHolder.image_view_item_download_delete.setOnClickListener(v -> downloadListener.OnDelete(downloadItemList.get(position)));
         downloadedHolder.linear_layout_item_download_start.setOnClickListener(v -> downloadListener.OnDownload(downloadItemList.get(position)));
